@@ -1,0 +1,8 @@
+package com.belderex.delnet
+
+interface BaseFragment {
+    /**
+     * Handle for OnBackPressed.
+     */
+    fun onBackPressed(): Boolean
+}

@@ -1,0 +1,46 @@
+package com.belderex.delnet
+
+import android.os.Bundle
+import android.view.View
+import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.commit
+import androidx.fragment.app.replace
+import com.belderex.delnet.databinding.FragmentGreetingBinding
+
+class GreetingFragment : Fragment(R.layout.fragment_greeting) {
+    private lateinit var viewBinding: FragmentGreetingBinding
+    private val parent by lazy { requireActivity() as ExamBrowserActivity }
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        viewBinding = FragmentGreetingBinding.bind(view)
+        setupEvents()
+    }
+
+    private fun setupEvents() {
+        viewBinding.btnLogin.setOnClickListener {
+
+            if (parent.isScreenPinned()) {
+                val url = "http://exam.example/cbt/?dk1=YOUR_EXAM_KEY"
+                openWebView(url)
+            }else {
+                parent.startLockTask()
+            }
+
+        }
+    }
+
+    private fun openWebView(url: String) {
+        val bundle = bundleOf(
+            "exam_url" to url
+        )
+        parent.supportFragmentManager.commit {
+            setReorderingAllowed(true)
+            replace<WebViewFragment>(R.id.fragment_container_view, tag = "WebViewFragment", args = bundle)
+        }
+    }
+
+    companion object {
+        const val TAG = "GreetingFragment"
+    }
+}

@@ -80,7 +80,8 @@ class ExamBrowserActivity : AppCompatActivity(R.layout.activity_exam_browser) {
     }
 
     override fun onBackPressed() {
-        super.onBackPressed()
+        val shown = supportFragmentManager.fragments.firstOrNull()
+        if (shown is BaseFragment && shown.onBackPressed()) return
         if (supportFragmentManager.fragments.isNotEmpty()) {
             if (supportFragmentManager.fragments.first().tag == "WebViewFragment") {
                 openVerificationDialog()
@@ -126,7 +127,7 @@ class ExamBrowserActivity : AppCompatActivity(R.layout.activity_exam_browser) {
             }
 
             override fun positiveButtonOnClick() {
-                if (dialogBinding.etPasscode.text.toString() == "12345") {
+                if (dialogBinding.etPasscode.text.toString() == BuildConfig.PASSCODE) {
                     onSuccess()
                 }
             }

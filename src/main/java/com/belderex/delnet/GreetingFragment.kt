@@ -21,8 +21,7 @@ class GreetingFragment : Fragment(R.layout.fragment_greeting) {
         viewBinding.btnLogin.setOnClickListener {
 
             if (parent.isScreenPinned()) {
-                val url = "http://exam.example/cbt/?dk1=YOUR_EXAM_KEY"
-                openWebView(url)
+                openWebView(BuildConfig.EXAM_URL)
             }else {
                 parent.startLockTask()
             }

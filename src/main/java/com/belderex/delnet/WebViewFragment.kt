@@ -75,6 +75,7 @@ class WebViewFragment : Fragment(R.layout.fragment_webview), BaseFragment, MenuP
                 setupWebView(url)
             } else {
                 viewBinding.progressIndicator.visibility = View.GONE
+                viewBinding.containerError.removeView(errorView)
                 val errorViewBinding =
                     DialogNoConnectionsBinding.inflate(layoutInflater)
                 // Kept in a field so a later connected emission or finished page can remove this

@@ -25,8 +25,7 @@ class LaunchTest {
         val activity = Robolectric.buildActivity(activityClass, intent).setup().get()
                 as ExamBrowserActivity
 
-        val shown = activity.supportFragmentManager.findFragmentById(R.id.fragment_container_view)
-        assertTrue(shown is GreetingFragment)
+        assertTrue(shownFragment(activity) is GreetingFragment)
         assertEquals(WindowManager.LayoutParams.FLAG_SECURE,
             activity.window.attributes.flags and WindowManager.LayoutParams.FLAG_SECURE)
         assertTrue(activity.isScreenPinned())

@@ -87,7 +87,6 @@ class ExamBrowserActivity : AppCompatActivity(R.layout.activity_exam_browser) {
                 openVerificationDialog()
             } else {
                 stopLockTask()
-                super.onDestroy()
                 this.finish()
             }
         }
@@ -96,7 +95,6 @@ class ExamBrowserActivity : AppCompatActivity(R.layout.activity_exam_browser) {
     fun openVerificationDialog() {
         showVerificationDialog {
             stopLockTask()
-            super.onDestroy()
             this.finish()
         }
     }

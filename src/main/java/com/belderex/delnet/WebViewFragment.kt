@@ -62,6 +62,7 @@ class WebViewFragment : Fragment(R.layout.fragment_webview), BaseFragment, MenuP
     }
 
     private fun checkInternetConnection() {
+        cld?.removeObservers(requireActivity() as LifecycleOwner)
         cld?.observe(requireActivity() as LifecycleOwner
         ) { isConnected ->
             this.isConnected = isConnected
@@ -92,8 +93,8 @@ class WebViewFragment : Fragment(R.layout.fragment_webview), BaseFragment, MenuP
                         "Mohon Menunggu, mencoba menghubungkan internet kembali...",
                         Toast.LENGTH_LONG
                     ).show()
-                    // Observes the connection again; the page loads once a connected value
-                    // arrives.
+                    // Observes the connection again in place of the observer before, which checks
+                    // it anew; the page loads once a connected value arrives.
                     checkInternetConnection()
                 }
             }
@@ -154,13 +155,16 @@ class WebViewFragment : Fragment(R.layout.fragment_webview), BaseFragment, MenuP
                     error: WebResourceError?,
                 ) {
                     super.onReceivedError(view, request, error)
+                    // A failed image or script leaves the page as it is.
+                    if (request?.isForMainFrame == false) return
                     val errorViewBinding = WebviewErrorBinding.inflate(layoutInflater)
                     errorViewBinding.root.layoutParams = LinearLayout.LayoutParams(
                         LinearLayout.LayoutParams.MATCH_PARENT,
                         LinearLayout.LayoutParams.MATCH_PARENT,
                     )
                     // Only prepared here; onPageFinished, which runs after the failed load,
-                    // attaches it.
+                    // attaches it in place of the view shown before.
+                    viewBinding.containerError.removeView(errorView)
                     errorView = errorViewBinding.root
                     isError = true
                     progressIndicator.visibility = View.GONE

@@ -63,7 +63,8 @@ class ExamFlowTest {
 
     @Test
     fun leavingTheExamTakesThePasscode() {
-        val activity = launchApp()
+        val controller = Robolectric.buildActivity(ExamBrowserActivity::class.java).setup()
+        val activity = controller.get()
         login(activity)
         pressBack(activity)
         enterPasscode("54321")
@@ -78,6 +79,7 @@ class ExamFlowTest {
         enterPasscode(BuildConfig.PASSCODE)
         assertTrue(activity.isFinishing)
         assertFalse(activity.isScreenPinned())
+        controller.pause().stop().destroy()
     }
 
     @Test
@@ -94,10 +96,11 @@ class ExamFlowTest {
 
     @Test
     fun backOnTheGreetingAndStopLeaveTheApp() {
-        val activity = launchApp()
-        pressBack(activity)
-        assertTrue(activity.isFinishing)
-        assertFalse(activity.isScreenPinned())
+        val leaving = Robolectric.buildActivity(ExamBrowserActivity::class.java).setup()
+        pressBack(leaving.get())
+        assertTrue(leaving.get().isFinishing)
+        assertFalse(leaving.get().isScreenPinned())
+        leaving.pause().stop().destroy()
 
         val controller = Robolectric.buildActivity(ExamBrowserActivity::class.java).setup()
         controller.pause().stop()

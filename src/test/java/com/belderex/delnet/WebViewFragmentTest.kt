@@ -3,6 +3,7 @@ package com.belderex.delnet
 import android.content.Context
 import android.content.DialogInterface
 import android.net.ConnectivityManager
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.webkit.WebResourceError
@@ -12,6 +13,7 @@ import android.widget.LinearLayout
 import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.lifecycle.LifecycleRegistry
 import com.belderex.delnet.helper.OnClickListener
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -58,8 +60,12 @@ class WebViewFragmentTest {
         assertNull(shadowOf(webView).lastLoadedUrl)
         assertEquals(1, errorViews(activity).childCount)
 
-        errorViews(activity).findViewById<Button>(R.id.button_connect)!!.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        val observers = (activity.lifecycle as LifecycleRegistry).observerCount
+        repeat(2) {
+            errorViews(activity).findViewById<Button>(R.id.button_connect)!!.performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertEquals(observers, (activity.lifecycle as LifecycleRegistry).observerCount)
         assertEquals(waitToast, ShadowToast.getTextOfLatestToast())
         assertEquals(1, errorViews(activity).childCount)
         assertEquals(R.id.layout_no_connection, errorViews(activity).getChildAt(0).id)
@@ -79,6 +85,9 @@ class WebViewFragmentTest {
 
         network(available = false)
         assertEquals(R.id.layout_no_connection, errorViews(activity).getChildAt(0).id)
+        val client = shadowOf(webView).webViewClient
+        client.onReceivedError(webView, request(mainFrame = true), error(-2))
+        client.onPageFinished(webView, BuildConfig.EXAM_URL)
 
         webView.loadUrl("about:blank")
         network(available = true)
@@ -94,10 +103,11 @@ class WebViewFragmentTest {
         override fun getDescription() = "net error"
     }
 
-    /** A subresource request, which WebViewClient's own onReceivedError passes over. */
-    private val request = Proxy.newProxyInstance(
+    private fun request(mainFrame: Boolean) = Proxy.newProxyInstance(
         javaClass.classLoader, arrayOf(WebResourceRequest::class.java)
-    ) { _, _, _ -> false } as WebResourceRequest
+    ) { _, method, _ ->
+        if (method.name == "getUrl") Uri.parse(BuildConfig.EXAM_URL) else mainFrame
+    } as WebResourceRequest
 
     private fun shownErrorMessage(): String {
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
@@ -114,9 +124,12 @@ class WebViewFragmentTest {
         client.onPageStarted(webView, BuildConfig.EXAM_URL, null)
         assertEquals(View.VISIBLE, progress(activity))
 
-        client.onReceivedError(webView, request, error(-999))
+        client.onReceivedError(webView, request(mainFrame = false), error(-2))
+        assertNull(ShadowDialog.getLatestDialog())
+        assertEquals(View.VISIBLE, progress(activity))
+        client.onReceivedError(webView, request(mainFrame = true), error(-999))
         assertEquals("There was an Error. Please try again later", shownErrorMessage())
-        client.onReceivedError(webView, request, error(-2))
+        client.onReceivedError(webView, request(mainFrame = true), error(-2))
         assertEquals("Server or proxy hostname lookup failed ", shownErrorMessage())
 
         client.onPageFinished(webView, BuildConfig.EXAM_URL)

@@ -83,7 +83,7 @@ class ExamBrowserActivity : AppCompatActivity(R.layout.activity_exam_browser) {
         val shown = supportFragmentManager.fragments.firstOrNull()
         if (shown is BaseFragment && shown.onBackPressed()) return
         if (supportFragmentManager.fragments.isNotEmpty()) {
-            if (supportFragmentManager.fragments.first().tag == "WebViewFragment") {
+            if (supportFragmentManager.fragments.first().tag == WebViewFragment.TAG) {
                 openVerificationDialog()
             } else {
                 stopLockTask()

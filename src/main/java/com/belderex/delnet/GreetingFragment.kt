@@ -31,11 +31,11 @@ class GreetingFragment : Fragment(R.layout.fragment_greeting) {
 
     private fun openWebView(url: String) {
         val bundle = bundleOf(
-            "exam_url" to url
+            WebViewFragment.EXTRA_EXAM_URL to url
         )
         parent.supportFragmentManager.commit {
             setReorderingAllowed(true)
-            replace<WebViewFragment>(R.id.fragment_container_view, tag = "WebViewFragment", args = bundle)
+            replace<WebViewFragment>(R.id.fragment_container_view, tag = WebViewFragment.TAG, args = bundle)
         }
     }
 

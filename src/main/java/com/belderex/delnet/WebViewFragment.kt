@@ -14,13 +14,11 @@ import android.webkit.WebViewClient
 import android.widget.LinearLayout
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
-import androidx.core.view.MenuHost
 import androidx.core.view.MenuProvider
 import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsControllerCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.LifecycleOwner
 import com.belderex.delnet.databinding.DialogNoConnectionsBinding
 import com.belderex.delnet.databinding.FragmentWebviewBinding
 import com.belderex.delnet.databinding.WebviewErrorBinding
@@ -50,7 +48,7 @@ class WebViewFragment : Fragment(R.layout.fragment_webview), BaseFragment, MenuP
             systemBarsBehavior = WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
         }
         (requireActivity() as AppCompatActivity).setSupportActionBar(viewBinding.toolbar)
-        (requireActivity() as MenuHost).addMenuProvider(
+        requireActivity().addMenuProvider(
             this, viewLifecycleOwner, Lifecycle.State.RESUMED
         )
         // Hidden until the first onPageStarted shows it.
@@ -62,8 +60,8 @@ class WebViewFragment : Fragment(R.layout.fragment_webview), BaseFragment, MenuP
     }
 
     private fun checkInternetConnection() {
-        cld?.removeObservers(requireActivity() as LifecycleOwner)
-        cld?.observe(requireActivity() as LifecycleOwner
+        cld?.removeObservers(requireActivity())
+        cld?.observe(requireActivity()
         ) { isConnected ->
             this.isConnected = isConnected
             // Every connected emission removes the offline view and loads the page from the start,
@@ -172,7 +170,6 @@ class WebViewFragment : Fragment(R.layout.fragment_webview), BaseFragment, MenuP
                     // errorCode is available only from API 23; older devices keep the generic
                     // message.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                        error?.description
                         msg = when (error?.errorCode) {
                             -2 -> "Server or proxy hostname lookup failed "
                             -6 -> "Failed to connect to the server"

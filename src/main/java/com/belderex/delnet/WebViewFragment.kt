@@ -171,16 +171,16 @@ class WebViewFragment : Fragment(R.layout.fragment_webview), BaseFragment, MenuP
                     // message.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         msg = when (error?.errorCode) {
-                            -2 -> "Server or proxy hostname lookup failed "
-                            -6 -> "Failed to connect to the server"
-                            -7 -> "Failed to read or write to the server"
-                            -8 -> "Connection timed out "
-                            -9 -> "Too many redirects"
-                            -10 -> "Unsupported URI scheme"
-                            -11 -> "Failed to perform SSL handshake"
-                            -12 -> "Malformed URL"
-                            -15 -> "Too many requests during this load"
-                            -16 -> "Resource load was canceled by Safe Browsing"
+                            ERROR_HOST_LOOKUP -> "Server or proxy hostname lookup failed "
+                            ERROR_CONNECT -> "Failed to connect to the server"
+                            ERROR_IO -> "Failed to read or write to the server"
+                            ERROR_TIMEOUT -> "Connection timed out "
+                            ERROR_REDIRECT_LOOP -> "Too many redirects"
+                            ERROR_UNSUPPORTED_SCHEME -> "Unsupported URI scheme"
+                            ERROR_FAILED_SSL_HANDSHAKE -> "Failed to perform SSL handshake"
+                            ERROR_BAD_URL -> "Malformed URL"
+                            ERROR_TOO_MANY_REQUESTS -> "Too many requests during this load"
+                            ERROR_UNSAFE_RESOURCE -> "Resource load was canceled by Safe Browsing"
                             else -> "There was an Error. Please try again later"
                         }
                     }

@@ -29,8 +29,7 @@ class ExamBrowserActivity : AppCompatActivity(R.layout.activity_exam_browser) {
      */
     fun isScreenPinned(): Boolean {
         val activityManager = getSystemService(ACTIVITY_SERVICE) as ActivityManager
-        val screenNotPinned: Boolean
-        screenNotPinned = if (Build.VERSION.SDK_INT >= 23) {
+        val screenNotPinned = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             activityManager.lockTaskModeState == ActivityManager.LOCK_TASK_MODE_NONE
         } else {
             !activityManager.isInLockTaskMode
